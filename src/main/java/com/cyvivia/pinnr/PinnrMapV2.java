@@ -77,6 +77,7 @@ public class PinnrMapV2 extends FragmentActivity {
                     // The picked row is a postal-address entry, so its contact_id leads to the
                     // owning contact for the editor.
                     long contactId = query.getLong(query.getColumnIndex("contact_id"));
+                    query.close();
                     Uri withAppendedId = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
                     Intent intent2 = new Intent("android.intent.action.EDIT");
                     intent2.setData(withAppendedId);
@@ -104,6 +105,9 @@ public class PinnrMapV2 extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean z;
+        if (this.map == null && menuItem.getItemId() != R.id.contacts) {
+            return false;
+        }
         switch (menuItem.getItemId()) {
             case R.id.dropmarker:
                 placeMarker(this.map.getCameraPosition().target);
@@ -148,14 +152,16 @@ public class PinnrMapV2 extends FragmentActivity {
 
     @Override
     protected void onPause() {
-        // getMarker creates a marker at the camera target if none exists, so a coordinate string
-        // is always saved.
-        SharedPreferences.Editor edit = getSharedPreferences("NAV_STATE", 0).edit();
-        edit.putString("MARKER_KEY", MapUtils.toCoordinateString(getMarker()));
-        edit.putInt("MAP_MODE_KEY", this.map.getMapType());
-        // Stored under ZOOM_KEY and read back as the zoom in onResume.
-        edit.putFloat("ZOOM_KEY", this.map.getCameraPosition().c_3);
-        edit.apply();
+        // With a map, getMarker creates a marker at the camera target if none exists, so a
+        // coordinate string is always saved.
+        if (this.map != null) {
+            SharedPreferences.Editor edit = getSharedPreferences("NAV_STATE", 0).edit();
+            edit.putString("MARKER_KEY", MapUtils.toCoordinateString(getMarker()));
+            edit.putInt("MAP_MODE_KEY", this.map.getMapType());
+            // Stored under ZOOM_KEY and read back as the zoom in onResume.
+            edit.putFloat("ZOOM_KEY", this.map.getCameraPosition().c_3);
+            edit.apply();
+        }
         super.onPause();
     }
 

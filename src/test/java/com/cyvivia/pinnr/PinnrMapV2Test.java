@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +174,16 @@ public class PinnrMapV2Test {
         assertEquals(9.0f, map.getCameraPosition().c_3, 0);
         assertPlace(10, 20, map.getCameraPosition().target);
         assertPlace(10, 20, map.markers.get(0).getPosition());
+    }
+
+    @Test
+    public void withNoMapTheMenuAndAPauseDoNothing() throws Exception {
+        controller = Robolectric.buildActivity(PinnrMapV2.class).create();
+        Field map = SupportMapFragment.class.getDeclaredField("map");
+        map.setAccessible(true);
+        map.set(controller.get().getSupportFragmentManager().findFragmentById(R.id.map), null);
+        controller.start().resume().get().onOptionsItemSelected(new RoboMenuItem(R.id.share_location));
+        controller.pause();
     }
 
     @Test
