@@ -68,9 +68,9 @@ public class PinnrMapV2 extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            // 221 is the request code passed by the contacts menu item; -1 is Activity.RESULT_OK.
+            // 221 is the request code passed by the contacts menu item.
             case 221:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri data = intent.getData();
                     Cursor query = getContentResolver().query(data, null, null, null, null);
                     query.moveToFirst();
@@ -155,7 +155,7 @@ public class PinnrMapV2 extends FragmentActivity {
         // With a map, getMarker creates a marker at the camera target if none exists, so a
         // coordinate string is always saved.
         if (this.map != null) {
-            SharedPreferences.Editor edit = getSharedPreferences("NAV_STATE", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("NAV_STATE", MODE_PRIVATE).edit();
             edit.putString("MARKER_KEY", MapUtils.toCoordinateString(getMarker()));
             edit.putInt("MAP_MODE_KEY", this.map.getMapType());
             // Stored under ZOOM_KEY and read back as the zoom in onResume.
@@ -194,7 +194,7 @@ public class PinnrMapV2 extends FragmentActivity {
                 }
             }
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("NAV_STATE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("NAV_STATE", MODE_PRIVATE);
         // "0,0" is the default when nothing is saved; "0.000000,0.000000" is what
         // toCoordinateString writes for a marker at the origin.
         String string = sharedPreferences.getString("MARKER_KEY", "0,0");
