@@ -16,7 +16,6 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -37,9 +36,8 @@ public class PinnrMapV2 extends FragmentActivity {
      * rethrown unchecked as RuntimeRemoteException.
      */
     void placeMarker(LatLng latLng) {
-        Marker marker2 = getMarker();
         try {
-            marker2.a.a(latLng);
+            getMarker().a.a(latLng);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -51,7 +49,6 @@ public class PinnrMapV2 extends FragmentActivity {
      */
     private Marker getMarker() {
         if (this.marker == null) {
-            GoogleMap currentMap = this.map;
             if (this.markerOptions == null) {
                 MarkerOptions markerOptions2 = new MarkerOptions();
                 markerOptions2.b = this.map.getCameraPosition().target;
@@ -60,7 +57,7 @@ public class PinnrMapV2 extends FragmentActivity {
                 this.markerOptions = markerOptions2;
                 this.markerOptions.h = true;
             }
-            this.marker = currentMap.addMarker(this.markerOptions);
+            this.marker = this.map.addMarker(this.markerOptions);
         }
         return this.marker;
     }
@@ -104,7 +101,6 @@ public class PinnrMapV2 extends FragmentActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean z;
         if (this.map == null && menuItem.getItemId() != R.id.contacts) {
             return false;
         }
@@ -143,11 +139,9 @@ public class PinnrMapV2 extends FragmentActivity {
                 startActivityForResult(intent3, 221);
                 break;
             default:
-                z = super.onOptionsItemSelected(menuItem);
-                return z;
+                return super.onOptionsItemSelected(menuItem);
         }
-        z = true;
-        return z;
+        return true;
     }
 
     @Override
@@ -172,17 +166,13 @@ public class PinnrMapV2 extends FragmentActivity {
         if (this.map == null) {
             this.map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             if (this.map != null) {
-                UiSettings uiSettings = this.map.getUiSettings();
                 try {
-                    uiSettings.a.a(false);
-                    UiSettings uiSettings2 = this.map.getUiSettings();
+                    this.map.getUiSettings().a.a(false);
                     try {
-                        uiSettings2.a.c(true);
+                        this.map.getUiSettings().a.c(true);
                         this.map.a.c(true);
-                        GoogleMap currentMap = this.map;
-                        MapLongClickListener mapLongClickListener = new MapLongClickListener(this);
                         try {
-                            currentMap.a.a(new com.google.android.gms.maps.d(currentMap, mapLongClickListener));
+                            this.map.a.a(new com.google.android.gms.maps.d(this.map, new MapLongClickListener(this)));
                         } catch (RemoteException e) {
                             throw new RuntimeRemoteException(e);
                         }
@@ -198,7 +188,7 @@ public class PinnrMapV2 extends FragmentActivity {
         // "0,0" is the default when nothing is saved; "0.000000,0.000000" is what
         // toCoordinateString writes for a marker at the origin.
         String string = sharedPreferences.getString("MARKER_KEY", "0,0");
-        Float zoom = sharedPreferences.getFloat("ZOOM_KEY", 2.0f);
+        float zoom = sharedPreferences.getFloat("ZOOM_KEY", 2.0f);
         try {
             this.map.setMapType(sharedPreferences.getInt("MAP_MODE_KEY", 1));
             LatLng latLng;
@@ -210,12 +200,11 @@ public class PinnrMapV2 extends FragmentActivity {
                 latLng = MapUtils.parseLatLng(string);
                 placeMarker(latLng);
             }
-            CameraUpdate zoomUpdate = CameraUpdateFactory.a(zoom.floatValue());
+            CameraUpdate zoomUpdate = CameraUpdateFactory.a(zoom);
             CameraUpdate positionUpdate = CameraUpdateFactory.newLatLng(latLng);
-            GoogleMap currentMap = this.map;
             try {
                 // The position update is applied before the zoom update.
-                currentMap.a.a(positionUpdate.a);
+                this.map.a.a(positionUpdate.a);
                 this.map.a.b(zoomUpdate.a);
             } catch (RemoteException e4) {
                 throw new RuntimeRemoteException(e4);
