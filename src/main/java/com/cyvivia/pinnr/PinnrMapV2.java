@@ -50,11 +50,11 @@ public class PinnrMapV2 extends FragmentActivity {
     private Marker getMarker() {
         if (this.marker == null) {
             if (this.markerOptions == null) {
-                MarkerOptions markerOptions2 = new MarkerOptions();
-                markerOptions2.b = this.map.getCameraPosition().target;
-                markerOptions2.c = "Location";
-                markerOptions2.e = BitmapDescriptorFactory.defaultMarker();
-                this.markerOptions = markerOptions2;
+                MarkerOptions options = new MarkerOptions();
+                options.b = this.map.getCameraPosition().target;
+                options.c = "Location";
+                options.e = BitmapDescriptorFactory.defaultMarker();
+                this.markerOptions = options;
                 this.markerOptions.h = true;
             }
             this.marker = this.map.addMarker(this.markerOptions);
@@ -75,10 +75,10 @@ public class PinnrMapV2 extends FragmentActivity {
                     // owning contact for the editor.
                     long contactId = query.getLong(query.getColumnIndex("contact_id"));
                     query.close();
-                    Uri withAppendedId = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
-                    Intent intent2 = new Intent("android.intent.action.EDIT");
-                    intent2.setData(withAppendedId);
-                    startActivity(intent2);
+                    Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
+                    Intent editIntent = new Intent("android.intent.action.EDIT");
+                    editIntent.setData(contactUri);
+                    startActivity(editIntent);
                     break;
                 }
                 break;
@@ -118,11 +118,11 @@ public class PinnrMapV2 extends FragmentActivity {
                 startActivity(intent);
                 break;
             case R.id.share_location:
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", "Sharing Location: " + MapUtils.getMapsUrl(getMarker()) + "\n\nYou can download this app (Pinnr) from: http://download.example/app");
-                intent2.putExtra("android.intent.extra.SUBJECT", "Pinnr Location");
-                startActivity(intent2);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Sharing Location: " + MapUtils.getMapsUrl(getMarker()) + "\n\nYou can download this app (Pinnr) from: http://download.example/app");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "Pinnr Location");
+                startActivity(shareIntent);
                 break;
             case R.id.map_mode:
                 // Toggles between map type 4 and type 1; any other current type switches to 4.
@@ -134,9 +134,9 @@ public class PinnrMapV2 extends FragmentActivity {
                     break;
                 }
             case R.id.contacts:
-                Intent intent3 = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-                intent3.setType("vnd.android.cursor.dir/postal-address_v2");
-                startActivityForResult(intent3, 221);
+                Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+                pickIntent.setType("vnd.android.cursor.dir/postal-address_v2");
+                startActivityForResult(pickIntent, 221);
                 break;
             default:
                 return super.onOptionsItemSelected(menuItem);
@@ -187,17 +187,17 @@ public class PinnrMapV2 extends FragmentActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("NAV_STATE", MODE_PRIVATE);
         // "0,0" is the default when nothing is saved; "0.000000,0.000000" is what
         // toCoordinateString writes for a marker at the origin.
-        String string = sharedPreferences.getString("MARKER_KEY", "0,0");
+        String savedMarker = sharedPreferences.getString("MARKER_KEY", "0,0");
         float zoom = sharedPreferences.getFloat("ZOOM_KEY", 2.0f);
         try {
             this.map.setMapType(sharedPreferences.getInt("MAP_MODE_KEY", 1));
             LatLng latLng;
             // No saved marker: center on 0,0 at the default zoom without placing a marker
-            if (string.equals("0,0") || string.equals("0.000000,0.000000")) {
+            if (savedMarker.equals("0,0") || savedMarker.equals("0.000000,0.000000")) {
                 latLng = new LatLng(0.0d, 0.0d);
                 zoom = 2.0f;
             } else {
-                latLng = MapUtils.parseLatLng(string);
+                latLng = MapUtils.parseLatLng(savedMarker);
                 placeMarker(latLng);
             }
             CameraUpdate zoomUpdate = CameraUpdateFactory.a(zoom);

@@ -179,9 +179,9 @@ public class PinnrMapV2Test {
     @Test
     public void withNoMapTheMenuAndAPauseDoNothing() throws Exception {
         controller = Robolectric.buildActivity(PinnrMapV2.class).create();
-        Field map = SupportMapFragment.class.getDeclaredField("map");
-        map.setAccessible(true);
-        map.set(controller.get().getSupportFragmentManager().findFragmentById(R.id.map), null);
+        Field mapField = SupportMapFragment.class.getDeclaredField("map");
+        mapField.setAccessible(true);
+        mapField.set(controller.get().getSupportFragmentManager().findFragmentById(R.id.map), null);
         controller.start().resume().get().onOptionsItemSelected(new RoboMenuItem(R.id.share_location));
         controller.pause();
     }
