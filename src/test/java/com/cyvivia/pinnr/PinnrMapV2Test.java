@@ -56,7 +56,7 @@ public class PinnrMapV2Test {
     }
 
     private void save(String marker, float zoom) {
-        context.getSharedPreferences("NAV_STATE", 0).edit().putString("MARKER_KEY", marker).putFloat("ZOOM_KEY", zoom).commit();
+        context.getSharedPreferences("NAV_STATE", Context.MODE_PRIVATE).edit().putString("MARKER_KEY", marker).putFloat("ZOOM_KEY", zoom).commit();
     }
 
     private void choose(int itemId) {
